@@ -1,0 +1,57 @@
+package nl.daldavel.spigot;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MainTest {
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    @TempDir
+    File plugins;
+    private Server server;
+
+    @BeforeEach
+    void enable() throws Exception {
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        server = new Server(plugins);
+        Main.cooldowns.clear();
+    }
+
+    private File file(final String name) {
+        return new File(plugins, "CommandCooldowns/" + name);
+    }
+
+    private String type(final String... lines) throws Exception {
+        out.reset();
+        for (final String line : lines) {
+            server.type(line);
+        }
+        return out.toString("UTF-8");
+    }
+
+    private static String said(final String name, final String key) {
+        return name + ": " + Main.replaceColor(API.getAPI(DataType.MESSAGES).getString(key)) + "\n";
+    }
+
+    @Test
+    void enableCreatesBundledFilesAndKeepsEdits() throws Exception {
+        for (final String name : new String[] {"config.yml", "Data.yml", "Messages.yml"}) {
+            assertArrayEquals(getClass().getResourceAsStream("/" + name).readAllBytes(), Files.readAllBytes(file(name).toPath()));
+        }
+        Files.writeString(file("Data.yml").toPath(), "home: 5\n");
+        new Server(plugins);
+        assertEquals(5, API.getAPI(DataType.DATA).getInt("home"));
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the Bukkit API's Bukkit.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+    static Server server;
+
+    public static PluginManager getPluginManager() {
+        return server.pluginManager;
+    }
+}
