@@ -54,4 +54,17 @@ class MainTest {
         new Server(plugins);
         assertEquals(5, API.getAPI(DataType.DATA).getInt("home"));
     }
+
+    @Test
+    void consoleAndOperatorsSetCooldowns() throws Exception {
+        assertEquals(said("Steve", "NoPermissions"), type("Steve: /commandcooldowns spawn 10"));
+        assertEquals(said("CONSOLE", "Error.WrongUsage"), type("commandcooldowns home"));
+        assertEquals(said("CONSOLE", "Error.NoNumber"), type("commandcooldowns home soon"));
+        assertFalse(YamlConfiguration.loadConfiguration(file("Data.yml")).contains("spawn"));
+        assertEquals(said("CONSOLE", "CooldownSet") + said("Alex", "CooldownSet"),
+                type("commandcooldowns home base 30", "op Alex", "Alex: /commandcooldowns spawn 10"));
+        final YamlConfiguration data = YamlConfiguration.loadConfiguration(file("Data.yml"));
+        assertEquals(30, data.getInt("home base"));
+        assertEquals(10, data.getInt("spawn"));
+    }
 }
