@@ -69,7 +69,7 @@ public class CommandEvent implements Listener {
         }
         assert API.getAPI(DataType.DATA) != null;
         final int seconds = API.getAPI(DataType.DATA).getInt(command);
-        final long milliseconds = System.currentTimeMillis() + (seconds * 1000);
+        final long milliseconds = System.currentTimeMillis() + (seconds * 1000L);
         playerCommandCooldowns.put(command, milliseconds);
         Main.cooldowns.put(player, playerCommandCooldowns);
     }

@@ -67,4 +67,29 @@ class MainTest {
         assertEquals(30, data.getInt("home base"));
         assertEquals(10, data.getInt("spawn"));
     }
+
+    @Test
+    void repeatIsCancelledForThatPlayerOnly() throws Exception {
+        assertEquals("Steve ran /home\n", type("commandcooldowns home 30", "Steve: /home").split("\n", 2)[1]);
+        assertTrue(type("Steve: /home").matches(said("Steve", "CommandOnCooldown").replace("<timeleft>", "(29|30)")));
+        assertEquals("Alex ran /home\nSteve ran /spawn\n", type("Alex: /home", "Steve: /spawn"));
+    }
+
+    @Test
+    void keyRulesAndExemptions() throws Exception {
+        final String bypass = Main.getInstance().getConfig().getString("BypassPermission");
+        type("commandcooldowns home base 30", "op Op1", "perm Bob " + bypass, "Steve: /home base");
+        assertFalse(type("Steve: /HOME Base").contains("ran"));
+        for (final String typed : new String[] {"Steve: /home", "Op1: /home base", "Bob: /home base"}) {
+            assertEquals((typed.replace(":", " ran") + "\n").repeat(2), type(typed, typed));
+        }
+    }
+
+    @Test
+    void expiredCooldownRestartsAndMonthLongOneHolds() throws Exception {
+        type("commandcooldowns home 30", "commandcooldowns month 2592000", "Steve: /home", "Steve: /month");
+        Main.cooldowns.values().iterator().next().put("home", System.currentTimeMillis() - 1);
+        assertEquals("Steve ran /home\n", type("Steve: /home"));
+        assertFalse(type("Steve: /home", "Steve: /month").contains("ran"));
+    }
 }
