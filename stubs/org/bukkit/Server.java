@@ -45,13 +45,15 @@ public class Server {
             final String text = line.substring(words[0].length() + 1);
             final PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, text);
             pluginManager.callEvent(event);
-            if (!event.isCancelled() && !run(player, text.substring(1))) {
+            if (!event.cancelled && !run(player, text.substring(1))) {
                 System.out.println(player.name + " ran " + text);
             }
         } else if (line.matches("op \\S+")) {
             player(words[1]).op = true;
         } else if (line.matches("perm \\S+ \\S+")) {
             player(words[1]).permissions.add(words[2]);
+        } else if (line.matches("quit \\S+")) {
+            players.remove(words[1]);
         } else if (!run(message -> System.out.println("CONSOLE: " + message), line)) {
             System.out.println("CONSOLE: Unknown command: " + words[0]);
         }

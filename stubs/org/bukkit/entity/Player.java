@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
 
@@ -13,6 +14,10 @@ public class Player implements CommandSender {
 
     public Player(final String name) {
         this.name = name;
+    }
+
+    public UUID getUniqueId() {
+        return UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public boolean isOp() {

@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 public class PlayerCommandPreprocessEvent {
     private final Player player;
     private final String message;
-    private boolean cancelled;
+    public boolean cancelled;
 
     public PlayerCommandPreprocessEvent(final Player player, final String message) {
         this.player = player;
@@ -19,10 +19,6 @@ public class PlayerCommandPreprocessEvent {
 
     public String getMessage() {
         return message;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
     }
 
     public void setCancelled(final boolean cancel) {

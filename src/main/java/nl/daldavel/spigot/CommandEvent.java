@@ -34,8 +34,8 @@ public class CommandEvent implements Listener {
 
         assert API.getAPI(DataType.DATA) != null;
         if (API.getAPI(DataType.DATA).contains(command)) {
-            if (Main.cooldowns.containsKey(player)) {
-                HashMap<String, Long> playerCommandCooldowns = Main.cooldowns.get(player);
+            if (Main.cooldowns.containsKey(player.getUniqueId())) {
+                HashMap<String, Long> playerCommandCooldowns = Main.cooldowns.get(player.getUniqueId());
                 if (!playerCommandCooldowns.containsKey(command)) {
                     insertCooldown(player, command);
                 } else if (playerCommandCooldowns.containsKey(command)) {
@@ -64,19 +64,19 @@ public class CommandEvent implements Listener {
      */
     private void insertCooldown(final Player player, final String command) {
         final HashMap<String, Long> playerCommandCooldowns = getPlayerCommandHashMap(player);
-        if (Main.cooldowns.containsKey(player)) {
+        if (Main.cooldowns.containsKey(player.getUniqueId())) {
             playerCommandCooldowns.remove(command);
         }
         assert API.getAPI(DataType.DATA) != null;
         final int seconds = API.getAPI(DataType.DATA).getInt(command);
         final long milliseconds = System.currentTimeMillis() + (seconds * 1000L);
         playerCommandCooldowns.put(command, milliseconds);
-        Main.cooldowns.put(player, playerCommandCooldowns);
+        Main.cooldowns.put(player.getUniqueId(), playerCommandCooldowns);
     }
 
     private HashMap<String, Long> getPlayerCommandHashMap(final Player player) {
-        if (Main.cooldowns.containsKey(player)) {
-            return Main.cooldowns.get(player);
+        if (Main.cooldowns.containsKey(player.getUniqueId())) {
+            return Main.cooldowns.get(player.getUniqueId());
         }
         return new HashMap<>();
     }

@@ -1,10 +1,10 @@
 package nl.daldavel.spigot;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -13,7 +13,7 @@ public class Main extends JavaPlugin {
      * Maps each player to command and expiry in epoch milliseconds. It is held in memory only, so
      * a restart clears all cooldowns.
      */
-    public static HashMap<Player, HashMap<String, Long>> cooldowns = new HashMap<>();
+    public static HashMap<UUID, HashMap<String, Long>> cooldowns = new HashMap<>();
 
     @Override
     public void onEnable() {

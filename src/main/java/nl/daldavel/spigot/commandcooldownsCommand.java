@@ -38,7 +38,7 @@ public class commandcooldownsCommand implements CommandExecutor {
             try {
                 final int time = Integer.parseInt(args[args.length - 1]);
 
-                API.getAPI(DataType.DATA).set(actualCommand, time);
+                API.getAPI(DataType.DATA).set(actualCommand.toLowerCase(), time);
                 API.save();
 
                 sender.sendMessage(Main.replaceColor(API.getAPI(DataType.MESSAGES).getString("CooldownSet")));

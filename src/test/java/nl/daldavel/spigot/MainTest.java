@@ -71,14 +71,14 @@ class MainTest {
     @Test
     void repeatIsCancelledForThatPlayerOnly() throws Exception {
         assertEquals("Steve ran /home\n", type("commandcooldowns home 30", "Steve: /home").split("\n", 2)[1]);
-        assertTrue(type("Steve: /home").matches(said("Steve", "CommandOnCooldown").replace("<timeleft>", "(29|30)")));
+        assertTrue(type("quit Steve", "Steve: /home").matches(said("Steve", "CommandOnCooldown").replace("<timeleft>", "(29|30)")));
         assertEquals("Alex ran /home\nSteve ran /spawn\n", type("Alex: /home", "Steve: /spawn"));
     }
 
     @Test
     void keyRulesAndExemptions() throws Exception {
         final String bypass = Main.getInstance().getConfig().getString("BypassPermission");
-        type("commandcooldowns home base 30", "op Op1", "perm Bob " + bypass, "Steve: /home base");
+        type("commandcooldowns Home base 30", "op Op1", "perm Bob " + bypass, "Steve: /home base");
         assertFalse(type("Steve: /HOME Base").contains("ran"));
         for (final String typed : new String[] {"Steve: /home", "Op1: /home base", "Bob: /home base"}) {
             assertEquals((typed.replace(":", " ran") + "\n").repeat(2), type(typed, typed));
