@@ -25,10 +25,9 @@ public class commandcooldownsCommand implements CommandExecutor {
         if (args.length < 2) {
             sender.sendMessage(Main.replaceColor(API.getAPI(DataType.MESSAGES).getString("Error.WrongUsage")));
         } else {
-            final int argsLength = args.length;
             final StringBuilder command = new StringBuilder();
             // all arguments except the last form the command; the last one is the cooldown in seconds
-            for (int i = 0; i < argsLength - 1; i++) {
+            for (int i = 0; i < args.length - 1; i++) {
                 command.append(args[i]).append(" ");
             }
 
